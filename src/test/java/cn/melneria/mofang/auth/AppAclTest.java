@@ -1,6 +1,7 @@
 package cn.melneria.mofang.auth;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -63,16 +64,8 @@ public class AppAclTest {
 	public void malformedRightThrows() {
 		AppAcl acl = new AppAcl();
 		for (String bad : new String[] { "5..1", "x", "1.2.3.4" }) {
-			try {
-				acl.hasRight(bad);
-				throw new AssertionError(bad + " should throw");
-			} catch (NumberFormatException expected) {
-			}
-			try {
-				acl.setRight(bad);
-				throw new AssertionError(bad + " should throw");
-			} catch (NumberFormatException expected) {
-			}
+			assertThrows(NumberFormatException.class, () -> acl.hasRight(bad));
+			assertThrows(NumberFormatException.class, () -> acl.setRight(bad));
 		}
 	}
 }
